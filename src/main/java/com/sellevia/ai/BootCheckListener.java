@@ -9,15 +9,15 @@ import android.widget.CompoundButton;
  */
 public class BootCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-	private SharedPreferences ipaddresspref;
+	private SharedPreferences prefs;
 
-	public BootCheckListener(Context context, SharedPreferences ipaddresspref) {
-		this.ipaddresspref = ipaddresspref;
+	public BootCheckListener(Context context, SharedPreferences prefs) {
+		this.prefs = prefs;
 	}
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		ipaddresspref.edit().putInt("bootchecked", isChecked ? 1 : 0).commit();
+		prefs.edit().putInt("bootchecked", isChecked ? 1 : 0).commit();
 	}
 
 }

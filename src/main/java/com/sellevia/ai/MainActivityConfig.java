@@ -58,8 +58,8 @@ public class MainActivityConfig extends Activity implements View.OnClickListener
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		SharedPreferences ipaddresspref = getApplicationContext().getSharedPreferences("prefs", 0);
-		int bootChecked = ipaddresspref.getInt("bootchecked", 0);
+		SharedPreferences prefs = getApplicationContext().getSharedPreferences("prefs", MODE_PRIVATE);
+		int bootChecked = prefs.getInt("bootchecked", 0);
 
 		bootCheckBox = (CheckBox) findViewById(R.id.checkBox1);
 		// Only a stored 1 counts as checked; a missing key reads as 0.
@@ -74,7 +74,7 @@ public class MainActivityConfig extends Activity implements View.OnClickListener
 
 		startButton.setOnClickListener(this);
 		stopButton.setOnClickListener(this);
-		bootCheckBox.setOnCheckedChangeListener(new BootCheckListener(this, ipaddresspref));
+		bootCheckBox.setOnCheckedChangeListener(new BootCheckListener(this, prefs));
 
 	};
 

@@ -18,8 +18,8 @@ public class OnBootReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		SharedPreferences ipaddresspref = context.getSharedPreferences("prefs", 0);
-		int bootChecked = ipaddresspref.getInt("bootchecked", 0);
+		SharedPreferences prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
+		int bootChecked = prefs.getInt("bootchecked", 0);
 		// 1 posts; 0, including a missing key, cancels; any other value does nothing.
 		if (bootChecked == 1) {
 			NotificationManager nman = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

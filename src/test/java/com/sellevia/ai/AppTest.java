@@ -18,7 +18,7 @@ import org.robolectric.*;
 public class AppTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
-	private final SharedPreferences prefs = app.getSharedPreferences("prefs", 0);
+	private final SharedPreferences prefs = app.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
 	private Activity config() {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage("com.sellevia.ai");
