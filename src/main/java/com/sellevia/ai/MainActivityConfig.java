@@ -61,22 +61,22 @@ public class MainActivityConfig extends Activity implements View.OnClickListener
 		SharedPreferences prefs = getApplicationContext().getSharedPreferences("prefs", MODE_PRIVATE);
 		int bootChecked = prefs.getInt("bootchecked", 0);
 
-		bootCheckBox = (CheckBox) findViewById(R.id.checkBox1);
+		bootCheckBox = findViewById(R.id.checkBox1);
 		// Only a stored 1 counts as checked; a missing key reads as 0.
 		if (bootChecked == 1)
 			bootCheckBox.setChecked(true);
 		else
 			bootCheckBox.setChecked(false);
 
-		startButton = (Button) findViewById(R.id.buttonStart);
-		stopButton = (Button) findViewById(R.id.buttonStop);
+		startButton = findViewById(R.id.buttonStart);
+		stopButton = findViewById(R.id.buttonStop);
 
 
 		startButton.setOnClickListener(this);
 		stopButton.setOnClickListener(this);
 		bootCheckBox.setOnCheckedChangeListener(new BootCheckListener(this, prefs));
 
-	};
+	}
 
 
 }

@@ -39,7 +39,7 @@ public class AppTest {
 	@Test
 	public void launcherBoxShowsAndStoresBootChoice() {
 		prefs.edit().putInt("bootchecked", 2).commit();
-		CheckBox box = (CheckBox) config().findViewById(R.id.checkBox1);
+		CheckBox box = config().findViewById(R.id.checkBox1);
 		assertFalse(box.isChecked());
 		box.performClick();
 		assertEquals(1, prefs.getInt("bootchecked", -1));
